@@ -91,18 +91,20 @@ public class UnityPlayerActivity extends Activity {
 	}
 
 	/**
-	 * Read once, when the instance is built; neither ShowBanner nor dingbanner reads it, so
-	 * changing "banner_ad_time" has no effect on either one.
+	 * Read once, when the instance is built; ShowBanner hands it to each banner as its refresh
+	 * interval.
 	 */
 	private int refreshInterval = SettingSp.getInstance().getInt("banner_ad_time", 15) ;
 	/**
-	 * Reposts itself every 30 s with no stop condition, and the Handler keeps the activity
-	 * reachable until the process ends, even after onDestroy.
+	 * Reposts itself every 30 s until the activity is destroyed.
 	 */
 	public void dingbanner() {
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				if (isDestroyed()) {
+					return;
+				}
 				ShowBanner();
 				dingbanner();
 			}
@@ -245,17 +247,16 @@ public class UnityPlayerActivity extends Activity {
 
 	//---------------------vivo Banner---------------------------
 	public void ShowBanner() {
-		// Clears the old container, but the container itself stays attached to the content view,
-		// so each refresh adds one more empty layout on top.
+		// Clears the old container and takes it off the content view, so each refresh leaves one.
 		if (banneradFrameLayout != null) {
 			banneradFrameLayout.removeAllViews();
+			((ViewGroup) banneradFrameLayout.getParent()).removeView(banneradFrameLayout);
 		}
 
 		String bannerPositionId = "YOUR_VIVO_BANNER_POSITION_ID";
 
 		BannerAdParams.Builder builder = new BannerAdParams.Builder(bannerPositionId);
-		// Fixed here at 15 s; the refreshInterval field is not used.
-		int refreshIntervalSeconds = 15;
+		int refreshIntervalSeconds = refreshInterval;
 		builder.setRefreshIntervalSeconds(refreshIntervalSeconds);
 		BackUrlInfo backUrlInfo = new BackUrlInfo("", "我是Banner的 btn_Name");
 		builder.setBackUrlInfo(backUrlInfo);
@@ -596,7 +597,7 @@ public class UnityPlayerActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back is always consumed here so the vivo exit dialog decides; the activity finishes only
-		// on confirm. Other key-downs return false and never reach Unity, unlike onKeyUp.
+		// on confirm. Other key-downs go to Unity, as key-ups do.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			VivoUnionSDK.exit(this, new VivoExitCallback() {
 				@Override
@@ -611,7 +612,7 @@ public class UnityPlayerActivity extends Activity {
 			});
 			return true;
 		}
-		return false;
+		return mUnityPlayer.injectEvent(event);
 	}
 
 	@Override

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -49,7 +50,7 @@ public class UnityPlayerActivityTest {
 	/** Launches the activity as the app does; also the README's start. */
 	@Test
 	public void launch() {
-		UnityPlayerActivity activity = launch(null, null);
+		UnityPlayerActivity activity = start();
 		assertTrue(RuntimeEnvironment.getApplication() instanceof GameApplication);
 		assertSame(activity.mUnityPlayer, content().getChildAt(0));
 		assertTrue(activity.mUnityPlayer.hasFocus());
@@ -61,7 +62,8 @@ public class UnityPlayerActivityTest {
 
 	@Test
 	public void bannerShowsWhenReadyAndRefreshes() {
-		UnityPlayerActivity activity = launch(null, null);
+		settings().putInt("banner_ad_time", 20).commit();
+		UnityPlayerActivity activity = start();
 		activity.ShowBanner();
 		LinearLayout container = (LinearLayout) content().getChildAt(content().getChildCount() - 1);
 		assertEquals(View.GONE, container.getVisibility());
@@ -74,18 +76,20 @@ public class UnityPlayerActivityTest {
 		assertNotNull(adView);
 		idleFor(30);
 		assertNull(adView.getParent());
-		assertEquals(3, logs("vivoAd").size());
+		assertEquals(3, logs("vivoAd").stream().filter("load banner YOUR_VIVO_BANNER_POSITION_ID refresh 20"::equals).count());
+		assertEquals(2, content().getChildCount());
 	}
 
 	@Test
 	public void interstitialShowsWhenReadyAndLogsFailure() {
-		UnityPlayerActivity activity = launch("interstitial_position_id", "ip");
+		settings().putString("interstitial_position_id", "ip").commit();
+		UnityPlayerActivity activity = start();
 		activity.showCpAd();
 		idleFor(0);
 		assertTrue(logs("vivoAd").contains("load interstitial ip"));
 		assertTrue(logs("InterstitialActivity").contains("onAdShow广告展示成功"));
 		ShadowLog.clear();
-		put("interstitial_position_id", "");
+		settings().putString("interstitial_position_id", "").commit();
 		activity.showCpAd();
 		idleFor(0);
 		assertEquals(List.of("reason: VivoAdError{code=-1, msg=empty position id}"), logs("InterstitialActivity"));
@@ -93,7 +97,7 @@ public class UnityPlayerActivityTest {
 
 	@Test
 	public void interstitialVideoPlaysFromBothCalls() {
-		UnityPlayerActivity activity = launch(null, null);
+		UnityPlayerActivity activity = start();
 		activity.showCpAdVideo();
 		activity.showCpDelayAd();
 		idleFor(0);
@@ -105,14 +109,15 @@ public class UnityPlayerActivityTest {
 
 	@Test
 	public void rewardVideoCallsBackUnityOnCompletion() {
-		UnityPlayerActivity activity = launch("video_position_id", "rv");
+		settings().putString("video_position_id", "rv").commit();
+		UnityPlayerActivity activity = start();
 		activity.ADShowAward("x");
 		idleFor(0);
 		activity.showPayAd("y");
 		idleFor(0);
 		assertEquals(List.of("UnitySendMessage 1UnDestroyObj Reward_CallBack x", "UnitySendMessage 1UnDestroyObj Pay_CallBack y"),
 				unity().stream().filter(m -> m.startsWith("UnitySendMessage")).collect(Collectors.toList()));
-		put("video_position_id", "");
+		settings().putString("video_position_id", "").commit();
 		ShadowLog.clear();
 		activity.ADShowAward("z");
 		idleFor(0);
@@ -122,7 +127,7 @@ public class UnityPlayerActivityTest {
 
 	@Test
 	public void lifecycleReachesUnity() {
-		UnityPlayerActivity activity = launch(null, null);
+		UnityPlayerActivity activity = start();
 		activity.onLowMemory();
 		activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW);
 		activity.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL);
@@ -137,12 +142,16 @@ public class UnityPlayerActivityTest {
 		assertEquals(List.of("start", "resume", "lowMemory", "lowMemory", "configurationChanged 2",
 				"windowFocusChanged false", "pause", "stop", "quit"),
 				unity().stream().filter(m -> !m.startsWith("windowFocusChanged true")).collect(Collectors.toList()));
+		ShadowLog.clear();
+		idleFor(31);
+		assertTrue(logs("vivoAd").isEmpty());
 	}
 
 	@Test
 	public void inputReachesUnity() {
-		UnityPlayerActivity activity = launch(null, null);
+		UnityPlayerActivity activity = start();
 		ShadowLog.clear();
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A));
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_A));
 		activity.dispatchKeyEvent(new KeyEvent(SystemClock.uptimeMillis(), "ab", 0, 0));
 		long now = SystemClock.uptimeMillis();
@@ -150,13 +159,13 @@ public class UnityPlayerActivityTest {
 		MotionEvent scroll = MotionEvent.obtain(now, now, MotionEvent.ACTION_SCROLL, 1, 1, 0);
 		scroll.setSource(InputDevice.SOURCE_MOUSE);
 		activity.dispatchGenericMotionEvent(scroll);
-		assertEquals(List.of("injectEvent key 29 action 1", "injectEvent key 0 action 2",
+		assertEquals(List.of("injectEvent key 29 action 0", "injectEvent key 29 action 1", "injectEvent key 0 action 2",
 				"injectEvent ACTION_DOWN source 2", "injectEvent ACTION_SCROLL source 8194"), unity());
 	}
 
 	@Test
 	public void backAsksBeforeQuitting() {
-		UnityPlayerActivity activity = launch(null, null);
+		UnityPlayerActivity activity = start();
 		assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idleFor(0);
@@ -167,18 +176,14 @@ public class UnityPlayerActivityTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	/** Stores the setting, if any, then launches the activity, which reads its settings as it is built. */
-	private UnityPlayerActivity launch(String key, String value) {
-		if (key != null) {
-			put(key, value);
-		}
+	/** Launches the activity, which reads its settings as it is built. */
+	private UnityPlayerActivity start() {
 		controller = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
 		return controller.get();
 	}
 
-	private static void put(String key, String value) {
-		RuntimeEnvironment.getApplication().getSharedPreferences(SettingSp.NAME, Context.MODE_PRIVATE)
-				.edit().putString(key, value).commit();
+	private static SharedPreferences.Editor settings() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(SettingSp.NAME, Context.MODE_PRIVATE).edit();
 	}
 
 	private ViewGroup content() {
