@@ -5,9 +5,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.vivo.mobilead.unified.base.callback.MediaListener;
+
 import java.util.function.Consumer;
 
-/** Loads an ad as the network would, later on the main thread: ready, or failed with the reason. */
+/**
+ * Loads an ad as the network would, later on the main thread: ready, or failed with the reason;
+ * a shown video plays through at once.
+ */
 public final class AdLoad {
 	public static final String TAG = "vivoAd";
 
@@ -23,5 +28,15 @@ public final class AdLoad {
 				ready.run();
 			}
 		});
+	}
+
+	/** Shows a video ad and plays it through at once: show, video start and completion, close. */
+	public static void playThrough(Runnable show, MediaListener mediaListener, Runnable close) {
+		show.run();
+		if (mediaListener != null) {
+			mediaListener.onVideoStart();
+			mediaListener.onVideoCompletion();
+		}
+		close.run();
 	}
 }

@@ -8,7 +8,7 @@ import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
-/** An interstitial video; showing plays it through at once. */
+/** An interstitial video. */
 public class UnifiedVivoInterstitialAd {
 	private final AdParams params;
 	private final UnifiedVivoInterstitialAdListener listener;
@@ -29,11 +29,6 @@ public class UnifiedVivoInterstitialAd {
 	}
 
 	public void showVideoAd(Activity activity) {
-		listener.onAdShow();
-		if (mediaListener != null) {
-			mediaListener.onVideoStart();
-			mediaListener.onVideoCompletion();
-		}
-		listener.onAdClose();
+		AdLoad.playThrough(listener::onAdShow, mediaListener, listener::onAdClose);
 	}
 }

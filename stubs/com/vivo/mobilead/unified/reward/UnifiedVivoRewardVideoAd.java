@@ -8,7 +8,7 @@ import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
-/** A reward video; showing plays it through at once. */
+/** A reward video. */
 public class UnifiedVivoRewardVideoAd {
 	private final AdParams params;
 	private final UnifiedVivoRewardVideoAdListener listener;
@@ -29,11 +29,6 @@ public class UnifiedVivoRewardVideoAd {
 	}
 
 	public void showAd(Activity activity) {
-		listener.onAdShow();
-		if (mediaListener != null) {
-			mediaListener.onVideoStart();
-			mediaListener.onVideoCompletion();
-		}
-		listener.onAdClose();
+		AdLoad.playThrough(listener::onAdShow, mediaListener, listener::onAdClose);
 	}
 }
