@@ -509,8 +509,11 @@ public class UnityPlayerActivity extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		// Unity is shut down before the superclass teardown so the player can release its
-		// resources while the activity is still whole.
+		// Unity and the banner ad are shut down before the superclass teardown so they can release
+		// their resources while the activity is still whole.
+		if (vivoBannerAd != null) {
+			vivoBannerAd.destroy();
+		}
 		mUnityPlayer.quit();
 		super.onDestroy();
 	}
