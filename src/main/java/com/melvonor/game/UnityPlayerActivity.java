@@ -256,8 +256,7 @@ public class UnityPlayerActivity extends Activity {
 		String bannerPositionId = "YOUR_VIVO_BANNER_POSITION_ID";
 
 		BannerAdParams.Builder builder = new BannerAdParams.Builder(bannerPositionId);
-		int refreshIntervalSeconds = refreshInterval;
-		builder.setRefreshIntervalSeconds(refreshIntervalSeconds);
+		builder.setRefreshIntervalSeconds(refreshInterval);
 		BackUrlInfo backUrlInfo = new BackUrlInfo("", "我是Banner的 btn_Name");
 		builder.setBackUrlInfo(backUrlInfo);
 		adParams = builder.build();
