@@ -331,7 +331,7 @@ public class UnityPlayerActivity extends Activity {
 	private UnifiedVivoRewardVideoAdListener RewardadListener = new UnifiedVivoRewardVideoAdListener() {
 		@Override
 		public void onAdReady() {
-			Log.e("InterstitialActivity", "onAdReady 广告加载成功");
+			Log.e(TAG, "onAdReady 广告加载成功");
 
 			if (vivoRewardVideoAd != null) {
 				vivoRewardVideoAd.showAd(act);
@@ -345,22 +345,22 @@ public class UnityPlayerActivity extends Activity {
 
 		@Override
 		public void onAdShow() {
-			Log.e("InterstitialActivity", "onAdShow 广告展示成功");
+			Log.e(TAG, "onAdShow 广告展示成功");
 		}
 
 		@Override
 		public void onAdClose() {
-			Log.e("InterstitialActivity", "onAdClose 广告被关闭");
+			Log.e(TAG, "onAdClose 广告被关闭");
 		}
 
 		@Override
 		public void onAdClick() {
-			Log.e("InterstitialActivity", "onAdClick 广告被点击");
+			Log.e(TAG, "onAdClick 广告被点击");
 		}
 
 		@Override
 		public void onAdFailed(VivoAdError vivoAdError) {
-			Log.e("InterstitialActivity", "onAdFailed:" + "广告加载失败" + vivoAdError.toString());
+			Log.e(TAG, "onAdFailed:" + "广告加载失败" + vivoAdError.toString());
 		}
 
 	};
@@ -369,24 +369,24 @@ public class UnityPlayerActivity extends Activity {
 
 		@Override
 		public void onVideoStart() {
-			Log.e("InterstitialActivity", "onVideoStart");
+			Log.e(TAG, "onVideoStart");
 		}
 
 		@Override
 		public void onVideoPause() {
-			Log.e("InterstitialActivity", "onVideoPause....");
+			Log.e(TAG, "onVideoPause....");
 		}
 
 		@Override
 		public void onVideoPlay() {
-			Log.e("InterstitialActivity", "onVideoPlay....");
+			Log.e(TAG, "onVideoPlay....");
 		}
 
 		// The reward is given when the video finishes playing, not in onRewardVerify, which is
 		// left empty.
 		@Override
 		public void onVideoCompletion() {
-			Log.e("InterstitialActivity", "onVideoCompletion");
+			Log.e(TAG, "onVideoCompletion");
 			// Any other Vindex_aa value, including the initial "", sends nothing to Unity.
 			if (Vindex_aa.equals("1")) {
 				Log.e("zzzzzzzzzzz", "=====111=====" + Vindex_aa);
@@ -401,7 +401,7 @@ public class UnityPlayerActivity extends Activity {
 
 		@Override
 		public void onVideoError(VivoAdError vivoAdError) {
-			Log.e("InterstitialActivity", "onVideoError:" + vivoAdError.toString());
+			Log.e(TAG, "onVideoError:" + vivoAdError.toString());
 		}
 
 		@Override
