@@ -49,7 +49,7 @@ public class UnityPlayerActivity extends Activity {
 	private static final String TAG = "InterstitialActivity";
 	private VivoInterstitialAd mVivoInterstitialAd;
 	private VivoBannerAd vivoBannerAd;
-	private LinearLayout banneradFrameLayout;
+	private LinearLayout bannerAdLayout;
 
 	private BannerAdParams adParams;
 
@@ -248,9 +248,9 @@ public class UnityPlayerActivity extends Activity {
 	//---------------------vivo Banner---------------------------
 	public void ShowBanner() {
 		// Clears the old container and takes it off the content view, so each refresh leaves one.
-		if (banneradFrameLayout != null) {
-			banneradFrameLayout.removeAllViews();
-			((ViewGroup) banneradFrameLayout.getParent()).removeView(banneradFrameLayout);
+		if (bannerAdLayout != null) {
+			bannerAdLayout.removeAllViews();
+			((ViewGroup) bannerAdLayout.getParent()).removeView(bannerAdLayout);
 		}
 
 		String bannerPositionId = "YOUR_VIVO_BANNER_POSITION_ID";
@@ -268,14 +268,14 @@ public class UnityPlayerActivity extends Activity {
 			vivoBannerAd.destroy();
 		}
 
-		banneradFrameLayout = new LinearLayout(act);
-		banneradFrameLayout.setOrientation(LinearLayout.HORIZONTAL);
+		bannerAdLayout = new LinearLayout(act);
+		bannerAdLayout.setOrientation(LinearLayout.HORIZONTAL);
 		// The container is 100 px tall and pinned to the bottom centre above the Unity view.
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 100);
 		params.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
-		act.addContentView(banneradFrameLayout,params);
+		act.addContentView(bannerAdLayout,params);
 		// Kept hidden until onAdReady, so an empty strip never covers the game when loading fails.
-		banneradFrameLayout.setVisibility(View.GONE);
+		bannerAdLayout.setVisibility(View.GONE);
 		vivoBannerAd = new VivoBannerAd(this, adParams, new IAdListener() {
 			@Override
 			public void onAdShow() {
@@ -289,7 +289,7 @@ public class UnityPlayerActivity extends Activity {
 
 			@Override
 			public void onAdReady() {
-				banneradFrameLayout.setVisibility(View.VISIBLE);
+				bannerAdLayout.setVisibility(View.VISIBLE);
 			}
 
 			@Override
@@ -305,7 +305,7 @@ public class UnityPlayerActivity extends Activity {
 		// The SDK may return no view; in that case nothing is added and the container stays
 		// hidden.
 		if (null != adView) {
-			banneradFrameLayout.addView(adView);
+			bannerAdLayout.addView(adView);
 		}
 	}
 
